@@ -1,0 +1,5 @@
+package eu.bratavex.uoaadmintoolslibrary.entities;
+
+public enum PortalType {
+	PORTAL, COMMUNITY, PROJECT
+}
