@@ -85,7 +85,12 @@ public class CaseStudyService {
 	}
 
 	public CaseStudy saveCaseStudy(PortalType portalType, String pid, CaseStudy caseStudy) {
-		// Type and pid always come from the arguments and override any values in the body.
+		// Type and pid always come from the arguments and override any values in the body. An id that
+		// belongs to another portal's case study throws NotFoundException instead of being overwritten.
+		if (caseStudy.getId() != null && this.caseStudyDAO.existsById(caseStudy.getId())
+			&& this.caseStudyDAO.findByTypeAndPidAndId(portalType, pid, caseStudy.getId()).isEmpty()) {
+			throw new NotFoundException("Could not find case study with id: " + caseStudy.getId());
+		}
 		caseStudy.setType(portalType);
 		caseStudy.setPid(pid);
 		return this.caseStudyDAO.save(caseStudy);

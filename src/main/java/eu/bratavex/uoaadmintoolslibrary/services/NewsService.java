@@ -30,9 +30,13 @@ public class NewsService {
 
 	/**
 	 * Type and pid come from the arguments and overwrite any values in the body, so news cannot be
-	 * saved under another portal.
+	 * saved under another portal. An id that belongs to another portal's news throws
+	 * NotFoundException instead of being overwritten.
 	 */
 	public News saveNews(PortalType portalType, String pid, News news) {
+		if (news.getId() != null && dao.existsById(news.getId()) && dao.findByTypeAndPidAndId(portalType, pid, news.getId()).isEmpty()) {
+			throw new NotFoundException("Could not find news with id: " + news.getId());
+		}
 		news.setType(portalType);
 		news.setPid(pid);
 		return dao.save(news);

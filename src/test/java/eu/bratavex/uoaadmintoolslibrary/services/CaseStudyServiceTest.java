@@ -40,6 +40,10 @@ class CaseStudyServiceTest {
 		assertEquals(List.of(newer.getId(), older.getId()), ids(caseStudyService.getAllCaseStudies(PortalType.PORTAL, "cases")));
 		assertNull(caseStudyService.getCaseStudyById(PortalType.PORTAL, "cases", older.getId(), false).getRelatedCaseStudies());
 		assertThrows(NotFoundException.class, () -> caseStudyService.getCaseStudyById(PortalType.PORTAL, "elsewhere", older.getId(), false));
+		assertThrows(NotFoundException.class, () -> caseStudyService.saveCaseStudy(PortalType.PORTAL, "elsewhere", older));
+		older.setBadge("updated");
+		caseStudyService.saveCaseStudy(PortalType.PORTAL, "cases", older);
+		assertEquals("updated", caseStudyService.getCaseStudyById(PortalType.PORTAL, "cases", older.getId(), false).getBadge());
 
 		assertThrows(NotFoundException.class, () -> caseStudyService.deleteCaseStudy(PortalType.COMMUNITY, "cases", older.getId()));
 		assertTrue(caseStudyDAO.existsById(older.getId()));

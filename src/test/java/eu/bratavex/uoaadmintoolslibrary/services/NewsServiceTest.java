@@ -40,6 +40,8 @@ class NewsServiceTest {
 		assertEquals(List.of(newer.getId(), older.getId()),
 				newsService.getAllNews(PortalType.PORTAL, "news").stream().map(News::getId).toList());
 
+		assertThrows(NotFoundException.class, () -> newsService.saveNews(PortalType.COMMUNITY, "news", newer));
+		assertEquals(PortalType.PORTAL, newsDAO.findById(newer.getId()).orElseThrow().getType());
 		assertThrows(NotFoundException.class, () -> newsService.deleteNews(PortalType.COMMUNITY, "news", newer.getId()));
 		assertTrue(newsDAO.existsById(newer.getId()));
 		newsService.deleteNews(PortalType.PORTAL, "news", newer.getId());
