@@ -11,10 +11,7 @@ import org.springframework.stereotype.Repository;
 public interface PluginDAO extends MongoRepository<Plugin, String> {
 
 	List<Plugin> findByPage(String page);
-	/**
-	 * The second argument binds to pid by position, whatever the parameter is called.
-	 */
-	List<Plugin> findByPageAndPid(String page, String tid);
+	List<Plugin> findByPageAndPid(String page, String pid);
 	/**
 	 * Used to find plugins that depend on a template, for example before that template is deleted.
 	 */
